@@ -59,7 +59,7 @@ object AgloUi {
     }
 
     fun field(root: LinearLayout, hint: String, inputType: Int, multiLine: Boolean = false): EditText {
-        val view = EditText(root.context).apply { this.hint = hint; this.inputType = inputType or (if (multiLine) InputType.TYPE_TEXT_FLAG_MULTI_LINE else 0); if (multiLine) minLines = 4 else isSingleLine = true; setTextColor(ink(context)); setHintTextColor(subtle(context)); background = shape(context, paper(context), 14); dp(context, 14).let { setPadding(it, it, it, it) } }
+        val view = EditText(root.context).apply { this.hint = hint; this.inputType = inputType or (if (multiLine) InputType.TYPE_TEXT_FLAG_MULTI_LINE else 0); if (multiLine) minLines = 4; setTextColor(ink(context)); setHintTextColor(subtle(context)); background = shape(context, paper(context), 14); dp(context, 14).let { setPadding(it, it, it, it) } }
         root.addView(view, LinearLayout.LayoutParams(-1, -2).apply { topMargin = dp(root.context, 14) }); return view
     }
 
