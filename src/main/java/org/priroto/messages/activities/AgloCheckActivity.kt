@@ -206,8 +206,8 @@ class AgloCheckActivity : Activity() {
                 .setNegativeButton(l(this, "Go back", "ফিরে যান"), null)
                 .setPositiveButton(l(this, "Open link", "লিংক খুলুন")) { _, _ ->
                     val uri = Uri.parse(lastUrl)
-                    // Only http and https links are passed to the browser, even after confirming.
-                    if (uri.scheme == "https" || uri.scheme == "http") browse(this, lastUrl)
+                    // Only http and https links, in any case, are passed to the browser, even after confirming.
+                    if (uri.scheme.equals("https", true) || uri.scheme.equals("http", true)) browse(this, lastUrl)
                 }
                 .show()
         }

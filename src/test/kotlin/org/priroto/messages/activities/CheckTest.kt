@@ -59,6 +59,17 @@ class CheckTest {
         assertEquals(link, opened.getStringExtra("url"))
     }
 
+    @Test fun aLinkWithAnUppercaseSchemeStillOpensAfterConfirming() {
+        stub = AgloBackendStub().start().also { System.setProperty("aglo.api", it.url) }
+        val upper = "HTTPS://bkash-verify-account.example/login"
+        val activity = start(Intent().putExtra("text", "Verify now: $upper"))
+        tap(activity.screen(), "Check before I act")
+        waitFor("the result screen") { "I still want to open the link" in texts(activity.screen()) }
+        tap(activity.screen(), "I still want to open the link")
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(upper, shadowOf(activity).nextStartedActivity?.getStringExtra("url"))
+    }
+
     /** A local socket stands in for the backend: a refused input must never connect to it, an accepted one does. */
     @Test fun emptyAndOverlongInputAreRefusedOnScreenWithoutARequest() = ServerSocket(0).use { sink ->
         System.setProperty("aglo.api", "http://127.0.0.1:${sink.localPort}")
