@@ -46,11 +46,10 @@ object AgloUrlRules {
             }
             
             if (hostName.startsWith("[") && hostName.endsWith("]")) {
-                hostName.lowercase(java.util.Locale.ROOT)
+                hostName.lowercase(Locale.ROOT)
             } else {
-                IDN.toASCII(hostName.trimEnd(*charArrayOf()), IDN.USE_STD3_ASCII_RULES)
-                    .trimEnd(*charArrayOf())
-                    .lowercase(java.util.Locale.ROOT)
+                IDN.toASCII(hostName, IDN.USE_STD3_ASCII_RULES)
+                    .lowercase(Locale.ROOT)
             }
 
         } catch (e: Exception) {
@@ -94,7 +93,7 @@ object AgloUrlRules {
         }
 
         val normalized = Normalizer.normalize(unicodeHost, Normalizer.Form.NFKC)
-            .lowercase(java.util.Locale.ROOT)
+            .lowercase(Locale.ROOT)
         // Map Cyrillic look-alike letters to their Latin counterparts.
         val skeleton = normalized
             .replace('\u0430', 'a')
@@ -124,8 +123,8 @@ object AgloUrlRules {
         val urlVerdict = url(url)
         if (urlVerdict.level == "high") return urlVerdict
 
-        val normalized = java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFKC)
-        val lower = normalized.lowercase(java.util.Locale.ROOT)
+        val normalized = Normalizer.normalize(text, Normalizer.Form.NFKC)
+        val lower = normalized.lowercase(Locale.ROOT)
 
         // Remove safety reminders such as "never share your PIN" before looking for requests.
         val cleared = lower.replace(
