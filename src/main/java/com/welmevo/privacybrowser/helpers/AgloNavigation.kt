@@ -50,7 +50,7 @@ object AgloNavigation {
             // Browse, the first entry, is always shown selected; the labels, ids and icons are
             // paired by index, so all lists must stay in the same order.
             val selected = i == 0
-            val icon = accent.takeIf { selected } ?: subtle
+            val icon = if (selected) accent else subtle
             bar.addView(LinearLayout(a).apply {
                 orientation = LinearLayout.VERTICAL
                 gravity = Gravity.CENTER
@@ -182,7 +182,7 @@ object AgloNavigation {
      * one.
      */
     private fun Activity.smsRoleHeld() = if (Build.VERSION.SDK_INT >= 29) {
-        (getSystemService(RoleManager::class.java)).isRoleHeld(RoleManager.ROLE_SMS)
+        getSystemService(RoleManager::class.java).isRoleHeld(RoleManager.ROLE_SMS)
     } else {
         Telephony.Sms.getDefaultSmsPackage(this) == packageName
     }

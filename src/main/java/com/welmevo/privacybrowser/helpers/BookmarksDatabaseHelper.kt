@@ -12,7 +12,6 @@ object BookmarksDatabaseHelper : SQLiteOpenHelper(PrivacyBrowserApplication.inst
     /**
      * Create the database tables when the `BookmarkDatabaseHelper` is first created.
      */
-    @Override
     override fun onCreate(sqLiteDatabase: SQLiteDatabase) {
         // Create the `CREATE_BOOKMARKS_TABLE` table.
         sqLiteDatabase.execSQL(CREATE_BOOKMARKS_TABLE)
@@ -21,7 +20,6 @@ object BookmarksDatabaseHelper : SQLiteOpenHelper(PrivacyBrowserApplication.inst
     /**
      * Enable foreign key support.
      */
-    @Override
     override fun onConfigure(sqLiteDatabase: SQLiteDatabase) {
         // Enable support for foreign key constraints.
         sqLiteDatabase.setForeignKeyConstraintsEnabled(true)
@@ -30,7 +28,6 @@ object BookmarksDatabaseHelper : SQLiteOpenHelper(PrivacyBrowserApplication.inst
     /**
      * This method is only needed when a new database version is passed to the `BookmarksDatabaseHelper`.
      */
-    @Override
     override fun onUpgrade(sqLiteDatabase: SQLiteDatabase, oldSchemaVersion: Int, newSchemaVersion: Int) {
         // Upgrade the database by checking each subsequent schema version.
         when(oldSchemaVersion) {

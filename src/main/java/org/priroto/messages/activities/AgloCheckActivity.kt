@@ -10,8 +10,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import java.util.concurrent.Executors
-import kotlin.text.Regex
-import kotlin.text.RegexOption
 import org.priroto.messages.aglo.AgloApi
 import org.priroto.messages.aglo.AgloUi.addText
 import org.priroto.messages.aglo.AgloUi.bn
