@@ -2,6 +2,7 @@ package com.welmevo.privacybrowser.helpers
 
 import android.app.Activity
 import android.app.role.RoleManager
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Canvas
@@ -14,6 +15,8 @@ import android.provider.Telephony
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.WindowInsets
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -37,14 +40,14 @@ object AgloNavigation {
             orientation = LinearLayout.VERTICAL
             // Height 0 with weight 1 lets the original content fill whatever the status line and
             // bar leave over.
-            addView(child, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(child, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
         }
         val bar = LinearLayout(a).apply {
             setBackgroundColor(surface)
             setPadding(a.dp(8), a.dp(7), a.dp(8), a.dp(7))
         }
         // Any stored language other than "bn" falls back to the English labels.
-        val bn = a.getSharedPreferences("aglo_ui", 0).getString("language", "en") == "bn"
+        val bn = a.getSharedPreferences("aglo_ui", Context.MODE_PRIVATE).getString("language", "en") == "bn"
         listOf("Browse" to "ব্রাউজ", "Messages" to "বার্তা", "Me" to "আমার").forEachIndexed { i, it ->
             val id = listOf("browse", "messages", "me")[i]
             // Browse, the first entry, is always shown selected; the labels, ids and icons are
@@ -142,7 +145,7 @@ object AgloNavigation {
         // Bottom padding is rebuilt from the fixed 7 dp base on every inset pass, so repeated
         // callbacks never add up; the bar sits above the gesture or navigation bar.
         bar.setOnApplyWindowInsetsListener { v, insets ->
-            val bottom = if (Build.VERSION.SDK_INT >= 30) {
+            val bottom = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 insets.getInsets(WindowInsets.Type.navigationBars()).bottom
             } else @Suppress("DEPRECATION") insets.systemWindowInsetBottom
             v.setPadding(a.dp(8), a.dp(7), a.dp(8), a.dp(7) + bottom)
@@ -168,9 +171,9 @@ object AgloNavigation {
                         ?.agloGuard?.recheck()
                 }
             }
-        }, LinearLayout.LayoutParams(-1, -2))
-        root.addView(bar, LinearLayout.LayoutParams(-1, -2))
-        host.addView(root, ViewGroup.LayoutParams(-1, -1))
+        }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+        root.addView(bar, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+        host.addView(root, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
     }
 
     /**
@@ -181,7 +184,7 @@ object AgloNavigation {
      * RoleManager exists from API 29; earlier releases compare the default SMS package with this
      * one.
      */
-    private fun Activity.smsRoleHeld() = if (Build.VERSION.SDK_INT >= 29) {
+    private fun Activity.smsRoleHeld() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         getSystemService(RoleManager::class.java).isRoleHeld(RoleManager.ROLE_SMS)
     } else {
         Telephony.Sms.getDefaultSmsPackage(this) == packageName

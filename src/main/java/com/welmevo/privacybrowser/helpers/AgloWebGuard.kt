@@ -29,7 +29,7 @@ object AgloWebGuard {
      */
     fun cloud(context: Context): Boolean {
         // Return the stored setting.
-        return context.getSharedPreferences("aglo_ui", 0).getBoolean(CLOUD, false)
+        return context.getSharedPreferences("aglo_ui", Context.MODE_PRIVATE).getBoolean(CLOUD, false)
     }
 
     /**
@@ -51,7 +51,7 @@ object AgloWebGuard {
             .setNegativeButton(AgloUi.l(activity, "Cancel", "বাতিল"), null)
             .setPositiveButton(AgloUi.l(activity, "Save", "সংরক্ষণ")) { _, _ ->
                 // Store the choice, then let the caller act on it.
-                activity.getSharedPreferences("aglo_ui", 0).edit().putBoolean(CLOUD, checkBox.isChecked).apply()
+                activity.getSharedPreferences("aglo_ui", Context.MODE_PRIVATE).edit().putBoolean(CLOUD, checkBox.isChecked).apply()
                 done()
             }
             .show()

@@ -12,6 +12,8 @@ import android.os.CountDownTimer
 import android.provider.Settings
 import android.provider.Telephony
 import android.text.InputType
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -113,7 +115,7 @@ class AgloAuthActivity : Activity() {
             contentDescription = label; setOnClickListener { if (!busy) action() }
         }
         AgloUi.addText(item, label, 16f, true); if (detail.isNotEmpty()) AgloUi.addText(item, detail, 13f, muted = true)
-        root.addView(item, LinearLayout.LayoutParams(-1, -2).apply { topMargin = AgloUi.dp(this@AgloAuthActivity, 10) })
+        root.addView(item, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { topMargin = AgloUi.dp(this@AgloAuthActivity, 10) })
     }
     private fun commonRows() {
         row(l("Web protection", "ওয়েব সুরক্ষা"), l("Automatically check webpage risks", "ওয়েবপেজের ঝুঁকি স্বয়ংক্রিয়ভাবে যাচাই করুন")) { AgloUi.protectionSettings(this) }
@@ -121,7 +123,7 @@ class AgloAuthActivity : Activity() {
         row(l("Language", "ভাষা"), if (AgloUi.bn(this)) "বাংলা" else "English") {
             // This toggles between "en" and "bn" and rebuilds the screen so the labels switch at
             // once.
-            getSharedPreferences("aglo_ui", 0).edit().putString("language", if (AgloUi.bn(this)) "en" else "bn").apply(); resumeAccount()
+            getSharedPreferences("aglo_ui", MODE_PRIVATE).edit().putString("language", if (AgloUi.bn(this)) "en" else "bn").apply(); resumeAccount()
         }
         row(l("Check a message or link", "বার্তা বা লিংক যাচাই"), l("A second opinion before you act", "সিদ্ধান্ত নেওয়ার আগে আরেকটি মত")) {
             startActivity(Intent(this, AgloCheckActivity::class.java))
@@ -131,7 +133,7 @@ class AgloAuthActivity : Activity() {
     private fun defaults() = AlertDialog.Builder(this).setTitle(l("Make AGLO your default", "AGLO-কে ডিফল্ট করুন"))
         .setItems(arrayOf(l("Default browser", "ডিফল্ট ব্রাউজার"), l("Default SMS app", "ডিফল্ট SMS অ্যাপ"))) { _, which ->
             if (which == 1) startActivity(Intent(this, SplashActivity::class.java))
-            else if (Build.VERSION.SDK_INT >= 29) getSystemService(RoleManager::class.java).let { rm ->
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getSystemService(RoleManager::class.java).let { rm ->
                 if (rm.isRoleAvailable(RoleManager.ROLE_BROWSER) && !rm.isRoleHeld(RoleManager.ROLE_BROWSER)) startActivityForResult(rm.createRequestRoleIntent(RoleManager.ROLE_BROWSER), 700)
             } else startActivity(Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS))
         }.setNegativeButton(l("Later", "পরে"), null).show()
@@ -202,7 +204,7 @@ class AgloAuthActivity : Activity() {
      * From API 29 the SMS role is checked through RoleManager. Older versions compare the default
      * SMS package with this app instead.
      */
-    private fun canReadSms()=(if(Build.VERSION.SDK_INT>=29)getSystemService(RoleManager::class.java).isRoleHeld(RoleManager.ROLE_SMS) else Telephony.Sms.getDefaultSmsPackage(this)==packageName)&&checkSelfPermission(Manifest.permission.READ_SMS)==PackageManager.PERMISSION_GRANTED
+    private fun canReadSms()=(if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q)getSystemService(RoleManager::class.java).isRoleHeld(RoleManager.ROLE_SMS) else Telephony.Sms.getDefaultSmsPackage(this)==packageName)&&checkSelfPermission(Manifest.permission.READ_SMS)==PackageManager.PERMISSION_GRANTED
     private fun containsSecret(body:String):Boolean{
         // NFKC folds compatibility forms first, format characters such as zero-width joiners are
         // dropped, and any Unicode decimal digit is mapped to ASCII. The result is that "০৬" or

@@ -2,9 +2,11 @@ package org.priroto.messages.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.InputType
 import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.Button
 import android.widget.LinearLayout
 import org.priroto.messages.aglo.AgloUi
@@ -40,11 +42,11 @@ class AgloHomeActivity : Activity() {
         if (setup && !AgloUi.hasSms(this)) { smsSetup(); AgloUi.show(this,body,"messages"); return }
         val top = LinearLayout(this).apply{gravity=Gravity.CENTER_VERTICAL}
         val branding = AgloUi.column(this,0); AgloUi.logo(branding)
-        top.addView(branding,LinearLayout.LayoutParams(0,-2,1f))
+        top.addView(branding,LinearLayout.LayoutParams(0,WRAP_CONTENT,1f))
         // The button label names the other language, and a tap stores that other code under
         // "language" in "aglo_ui". For example, when bn() is true the label reads "English" and
         // the tap writes "en", then redraws at once.
-        top.addView(Button(this).apply{text=if(AgloUi.bn(this@AgloHomeActivity))"English" else "বাংলা";isAllCaps=false;setTextColor(AgloUi.active(context));setBackgroundColor(0);setOnClickListener{getSharedPreferences("aglo_ui",0).edit().putString("language",if(AgloUi.bn(this@AgloHomeActivity))"en" else "bn").apply();render()}})
+        top.addView(Button(this).apply{text=if(AgloUi.bn(this@AgloHomeActivity))"English" else "বাংলা";isAllCaps=false;setTextColor(AgloUi.active(context));setBackgroundColor(Color.TRANSPARENT);setOnClickListener{getSharedPreferences("aglo_ui",MODE_PRIVATE).edit().putString("language",if(AgloUi.bn(this@AgloHomeActivity))"en" else "bn").apply();render()}})
         body.addView(top)
         AgloUi.space(body,32)
         AgloUi.addText(body,AgloUi.l(this,"Your everyday companion","আপনার প্রতিদিনের সঙ্গী"),14f,wrap=true)

@@ -8,7 +8,7 @@ import java.util.UUID
  * resend_at) that AgloAuthActivity keeps in prefs, and an id made once per install.
  */
 class AgloSession(context: Context) {
-    val prefs = context.getSharedPreferences("aglo_session", 0)!!
+    val prefs = context.getSharedPreferences("aglo_session", Context.MODE_PRIVATE)!!
     val installation: String get() = prefs.getString("installation", null) ?: UUID.randomUUID().toString().also { prefs.edit().putString("installation", it).apply() }
     fun readToken() = prefs.getString("token", "") ?: ""
     /** An empty token signs out. */

@@ -12,6 +12,9 @@ import android.os.Build
 import android.provider.Telephony
 import android.text.InputType
 import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -26,7 +29,7 @@ import org.priroto.messages.R
  * the Browse / Messages / Me bar that routes the way AgloNavigation's bar does.
  */
 object AgloUi {
-    fun bn(context: Context) = context.getSharedPreferences("aglo_ui", 0).getString("language", "en") == "bn"
+    fun bn(context: Context) = context.getSharedPreferences("aglo_ui", Context.MODE_PRIVATE).getString("language", "en") == "bn"
     fun l(context: Context, en: String, bn: String) = if (bn(context)) bn else en
 
     private fun dark(context: Context) = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
@@ -42,7 +45,7 @@ object AgloUi {
     fun shape(context: Context, color: Int, radius: Int) = GradientDrawable().apply { setColor(color); cornerRadius = dp(context, radius).toFloat() }
 
     fun column(context: Context, padding: Int = 24) = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; dp(context, padding).let { setPadding(it, it, it, it) } }
-    fun space(root: LinearLayout, height: Int) = root.addView(android.view.View(root.context), LinearLayout.LayoutParams(-1, dp(root.context, height)))
+    fun space(root: LinearLayout, height: Int) = root.addView(View(root.context), LinearLayout.LayoutParams(MATCH_PARENT, dp(root.context, height)))
 
     /**
      * wrap sizes the text to its content instead of the column's width; muted uses the quieter
@@ -50,17 +53,17 @@ object AgloUi {
      */
     fun addText(root: LinearLayout, value: String, size: Float = 16f, bold: Boolean = false, muted: Boolean = false, wrap: Boolean = false): TextView {
         val view = TextView(root.context).apply { text = value; textSize = size; setTextColor(if (muted) subtle(context) else ink(context)); if (bold) setTypeface(typeface, Typeface.BOLD); setPadding(0, dp(context, 4), 0, dp(context, 4)) }
-        root.addView(view, LinearLayout.LayoutParams(if (wrap) -2 else -1, -2)); return view
+        root.addView(view, LinearLayout.LayoutParams(if (wrap) WRAP_CONTENT else MATCH_PARENT, WRAP_CONTENT)); return view
     }
 
     fun button(root: LinearLayout, label: String, primary: Boolean = true, action: () -> Unit): Button {
         val view = Button(root.context).apply { text = label; isAllCaps = false; textSize = 16f; setTextColor(if (primary) Color.WHITE else active(context)); background = shape(context, if (primary) active(context) else soft(context), 16); setOnClickListener { action() } }
-        root.addView(view, LinearLayout.LayoutParams(-1, dp(root.context, 52)).apply { topMargin = dp(root.context, 10) }); return view
+        root.addView(view, LinearLayout.LayoutParams(MATCH_PARENT, dp(root.context, 52)).apply { topMargin = dp(root.context, 10) }); return view
     }
 
     fun field(root: LinearLayout, hint: String, inputType: Int, multiLine: Boolean = false): EditText {
         val view = EditText(root.context).apply { this.hint = hint; this.inputType = inputType or (if (multiLine) InputType.TYPE_TEXT_FLAG_MULTI_LINE else 0); if (multiLine) minLines = 4; setTextColor(ink(context)); setHintTextColor(subtle(context)); background = shape(context, paper(context), 14); dp(context, 14).let { setPadding(it, it, it, it) } }
-        root.addView(view, LinearLayout.LayoutParams(-1, -2).apply { topMargin = dp(root.context, 14) }); return view
+        root.addView(view, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { topMargin = dp(root.context, 14) }); return view
     }
 
     fun logo(root: LinearLayout) {
@@ -75,7 +78,7 @@ object AgloUi {
      */
     fun show(activity: Activity, root: LinearLayout, tab: String? = null) {
         val screen = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; setBackgroundColor(page(activity)) }
-        screen.addView(ScrollView(activity).apply { addView(root) }, LinearLayout.LayoutParams(-1, 0, 1f))
+        screen.addView(ScrollView(activity).apply { addView(root) }, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
         if (tab != null) {
             val bar = LinearLayout(activity).apply { setBackgroundColor(paper(activity)); dp(activity, 8).let { setPadding(it, dp(activity, 7), it, dp(activity, 7)) } }
             listOf(Triple("browse", "Browse", "ব্রাউজ"), Triple("messages", "Messages", "বার্তা"), Triple("me", "Me", "আমার")).forEach { (id, en, bn) ->
@@ -85,7 +88,7 @@ object AgloUi {
                     setOnClickListener { route(activity, id) }
                 }, LinearLayout.LayoutParams(0, dp(activity, 52), 1f))
             }
-            screen.addView(bar, LinearLayout.LayoutParams(-1, -2))
+            screen.addView(bar, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         }
         activity.setContentView(screen)
     }
@@ -102,7 +105,7 @@ object AgloUi {
 
     fun browse(activity: Activity, text: String) = activity.startActivity(Intent().setClassName(activity.packageName, "com.welmevo.privacybrowser.activities.MainWebViewActivity").putExtra("url", text))
 
-    fun hasSms(context: Context) = if (Build.VERSION.SDK_INT >= 29) context.getSystemService(RoleManager::class.java).isRoleHeld(RoleManager.ROLE_SMS) else Telephony.Sms.getDefaultSmsPackage(context) == context.packageName
+    fun hasSms(context: Context) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) context.getSystemService(RoleManager::class.java).isRoleHeld(RoleManager.ROLE_SMS) else Telephony.Sms.getDefaultSmsPackage(context) == context.packageName
 
     fun protectionSettings(activity: Activity) = AgloWebGuard.settings(activity) {}
 }
